@@ -1,0 +1,9 @@
+package com.garrino.laizhuanba.ucenter.bean;
+
+public class ResponseCaptchaBean {
+    private int code;
+
+    public int getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,14 @@
+package com.garrino.laizhuanba.ucenter.bean;
+
+public class ResponseSureRecycleBean {
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

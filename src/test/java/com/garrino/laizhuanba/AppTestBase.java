@@ -1,13 +1,22 @@
 package com.garrino.laizhuanba;
 
+import static org.junit.Assert.assertEquals;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import com.garrino.laizhuanba.adapter.CommonButtonMethods;
 
 import com.garrino.laizhuanba.repository.http.HttpApi;
 import com.garrino.stub.StubServer;
@@ -83,6 +92,65 @@ public abstract class AppTestBase {
 
     protected static void idleFor(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /**
+     * Runs a countdown's ticks until the label shows the code-by-SMS second: the row stays hidden
+     * until then and shows there.
+     */
+    protected static void countDownToSmsRow(TextView label, String unit, View row) {
+        String shown = CommonButtonMethods.smsCountDownTime + unit;
+        for (int i = 0; i < 60 && !label.getText().toString().equals(shown); i++) {
+            assertEquals(View.GONE, row.getVisibility());
+            idleFor(1);
+        }
+        assertEquals(shown, label.getText().toString());
+        assertEquals(View.VISIBLE, row.getVisibility());
+        idleFor(CommonButtonMethods.smsCountDownTime + 1);
+    }
+
+    /** The SMS provider: its inbox holds one message. */
+    public static class SmsProvider extends ContentProvider {
+        static String body;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"body"});
+            cursor.addRow(new Object[]{body});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    protected static void receiveSms(String body) {
+        SmsProvider.body = body;
+        Robolectric.setupContentProvider(SmsProvider.class, "sms");
+        RuntimeEnvironment.getApplication().getContentResolver().notifyChange(Uri.parse("content://sms/inbox"), null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The newest shown dialog of the given type. */

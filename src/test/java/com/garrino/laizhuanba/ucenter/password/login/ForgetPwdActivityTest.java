@@ -87,7 +87,7 @@ public class ForgetPwdActivityTest extends AppTestBase {
     @Test
     public void fillsTheCodeFromANewSms() {
         ForgetPwdActivity activity = open("13800138000", false);
-        receiveSms("【来赚吧】您的验证码是246810，请勿泄露。");
+        receiveSms("您的验证码是246810，请勿泄露。");
         EditText code = (EditText) activity.findViewById(R.id.et_verification);
         assertEquals("246810", code.getText().toString());
         assertEquals(6, code.getSelectionStart());

@@ -63,6 +63,7 @@ public class UpdataPwdActivityTest extends AppTestBase {
         AlertDialog done = dialog(AlertDialog.class);
         assertEquals("登录密码修改成功", org.robolectric.Shadows.shadowOf(done).getMessage().toString());
         assertFalse(activity.isFinishing());
+        assertEquals(android.view.View.GONE, done.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
         click(done.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(activity.isFinishing());
     }

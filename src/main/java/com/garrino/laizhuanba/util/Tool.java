@@ -1,5 +1,7 @@
 package com.garrino.laizhuanba.util;
 
+import com.garrino.utils.StringUtil;
+
 public class Tool {
 
     /**
@@ -14,6 +16,6 @@ public class Tool {
     }
 
     public static boolean isBlank(String str) {
-        return str == null || str.trim().length() == 0;
+        return StringUtil.isBlank(str);
     }
 }

@@ -7,7 +7,6 @@ import java.util.List;
  * The getConfirmLoan reply; it travels to SureRecycleActivity in an Intent.
  */
 public class InitSureRecycleResponseBean implements Serializable {
-    private int code;
     private DataBean data;
 
     public DataBean getData() {

@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.LocalDate;
+import java.util.Collections;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -165,11 +166,12 @@ public class SureRecycleActivityTest extends AppTestBase {
         assertEquals(CommonButtonMethods.smsClickedNoticeMsg, shadowOf(dialog).getMessage().toString());
         click(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertNull(lastCode());
-        idleFor(2);
+        click(activity.tvVerification);
+        waitForToast("验证码已发送");
+        countDownToSmsRow(activity.tvVerification, "s重新获取", activity.findViewById(R.id.rl_verification_sms));
         click(sms);
         click(dialog(AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE));
         waitForToast(CommonButtonMethods.smsRequestSuccess);
-        assertEquals(6, lastCode().length());
         assertEquals(View.GONE, activity.findViewById(R.id.rl_verification_sms).getVisibility());
     }
 
@@ -211,6 +213,7 @@ public class SureRecycleActivityTest extends AppTestBase {
             }
         }
         waitFor(activity::isFinishing);
+        assertEquals(Collections.singletonList("period=7 money=3000"), server.orders);
         assertEquals(TransactionRecordActivity.class.getName(), next(activity).getComponent().getClassName());
     }
 

@@ -80,6 +80,12 @@ public class UpdataPwdActivityTest extends AppTestBase {
         assertEquals("13800138000", intent.getStringExtra("username"));
         assertTrue(intent.getBooleanExtra("isReal", false));
         assertEquals(6, lastCode().length());
+
+        account.setProperty("real_verified", "false");
+        UpdataPwdActivity unverified = open();
+        click(unverified.findViewById(R.id.tv_forget));
+        waitFor(() -> org.robolectric.Shadows.shadowOf(unverified).peekNextStartedActivity() != null);
+        assertFalse(next(unverified).getBooleanExtra("isReal", true));
     }
 
     private static android.content.SharedPreferences activityPrefs() {

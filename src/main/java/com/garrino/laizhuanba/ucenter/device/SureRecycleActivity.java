@@ -357,6 +357,9 @@ public class SureRecycleActivity extends MyBaseActivity {
                                 SureRecycleActivity.this.showToast("验证码已发送");
                                 // The countdown and the disabled state start only on code 0.
                                 setSendCode(true);
+                            } else {
+                                SureRecycleActivity.this.showToast(resultBean.getMessage());
+                                tvVerification.setText("重新获取");
                             }
 
                         } catch (Exception e) {
@@ -572,6 +575,13 @@ public class SureRecycleActivity extends MyBaseActivity {
         // Refreshes real_pay_pwd_status each time the screen comes back, for example after
         // SetTradePwdActivity.
         pullRecycleInfo();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops the countdown's pending ticks, so none touches this screen after it is gone.
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     //    查询支付密码

@@ -273,7 +273,7 @@ public class ForgetPwdActivity extends MyBaseActivity {
 				
 				if (TextUtils.isEmpty(verifyCode)) {
 					showToast("请输入短信验证码");
-				} else if (etVerification.getText().length() < 6) {
+				} else if (verifyCode.length() < 6) {
 					showToast("验证码输入不正确");
 				} else {			
 					MyApplication.loadingDefault(ForgetPwdActivity.this); 				
@@ -327,8 +327,10 @@ public class ForgetPwdActivity extends MyBaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Unregistering stops the observer from posting to mHandler after this screen is gone.
+		// Unregistering stops the observer from posting to mHandler after this screen is gone, and
+		// the countdown's pending ticks are dropped.
 		getContentResolver().unregisterContentObserver(smsObserver);
+		mHandler.removeCallbacksAndMessages(null);
 	}
 
 	private Handler	mHandler	= new Handler() {

@@ -263,8 +263,7 @@ public class ForgetPayPwdActivity extends MyBaseActivity {
             hideKeyboard();
             final String verifyCode = et_verification.getText().toString().trim();
             // Submit checks in order: phone format, ID length of exactly 15 or 18, then a code of
-            // at least 6 characters. The length test uses the untrimmed text, while the trimmed
-            // code is sent.
+            // at least 6 characters, after trimming, as it is sent.
             if (!StringUtil.isMobileNO(phone_number)) {
                 showToast("请输入正确的手机号");
                 return;
@@ -272,7 +271,7 @@ public class ForgetPayPwdActivity extends MyBaseActivity {
                     && et_idcard_num.getText().length() != 18) {
                 showToast("请输入正确的身份证号");
                 return;
-            } else if (et_verification.getText().length() < 6) {
+            } else if (verifyCode.length() < 6) {
                 showToast("验证码输入不正确");
                 return;
             }
@@ -336,6 +335,7 @@ public class ForgetPayPwdActivity extends MyBaseActivity {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         getContentResolver().unregisterContentObserver(smsObserver);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -16,7 +16,7 @@ public class TransactionRecordActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transaction_record);
-        TitleView title = (TitleView) findViewById(R.id.layout_title);
+        TitleView title = findViewById(R.id.layout_title);
         title.setTitle("交易记录");
         title.setLeftImageButton(R.drawable.icon_back);
         title.showLeftButton(new View.OnClickListener() {

@@ -61,7 +61,7 @@ public class SureRecycleActivity$$ViewBinder<T extends SureRecycleActivity> impl
       // tv_verification fills a field and routes its clicks to onViewClicked.
       // DebouncingOnClickListener collapses rapid repeat taps.
       View view = finder.findRequiredView(source, R.id.tv_verification, "field 'tvVerification' and method 'onViewClicked'");
-      target.tvVerification = (TextView) finder.castView(view, R.id.tv_verification, "field 'tvVerification'");
+      target.tvVerification = finder.castView(view, R.id.tv_verification, "field 'tvVerification'");
       viewTvVerification = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -71,7 +71,7 @@ public class SureRecycleActivity$$ViewBinder<T extends SureRecycleActivity> impl
       });
       target.rlVerification = finder.findRequiredViewAsType(source, R.id.rl_verification, "field 'rlVerification'", RelativeLayout.class);
       view = finder.findRequiredView(source, R.id.btn_sure, "field 'btnSure' and method 'onViewClicked'");
-      target.btnSure = (TextView) finder.castView(view, R.id.btn_sure, "field 'btnSure'");
+      target.btnSure = finder.castView(view, R.id.btn_sure, "field 'btnSure'");
       viewBtnSure = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

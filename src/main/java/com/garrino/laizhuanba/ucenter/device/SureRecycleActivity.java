@@ -248,8 +248,8 @@ public class SureRecycleActivity extends MyBaseActivity {
         btnSure.setText(recycle_data.getData().getItem().getButton_name());
         // tv_verification_sms is not a bound field, so it is looked up here. Its row starts hidden
         // and the countdown reveals it.
-        tv_verification_sms = (TextView) findViewById(R.id.tv_verification_sms);
-        rl_verification_sms = (RelativeLayout) findViewById(R.id.rl_verification_sms);
+        tv_verification_sms = findViewById(R.id.tv_verification_sms);
+        rl_verification_sms = findViewById(R.id.rl_verification_sms);
         rl_verification_sms.setVisibility(View.GONE);
 
     }

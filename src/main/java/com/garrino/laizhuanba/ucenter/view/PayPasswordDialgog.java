@@ -17,7 +17,7 @@ public class PayPasswordDialgog extends Dialog {
     public PayPasswordDialgog(Context context) {
         super(context);
         setContentView(R.layout.dialog_pay_password);
-        password = (EditText) findViewById(R.id.et_pay_password);
+        password = findViewById(R.id.et_pay_password);
     }
 
     public void setContent(String amount, String bank) {

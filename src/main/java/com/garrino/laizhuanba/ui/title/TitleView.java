@@ -19,8 +19,8 @@ public class TitleView extends LinearLayout {
     public TitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_title, this);
-        leftButton = (TextView) findViewById(R.id.title_left);
-        title = (TextView) findViewById(R.id.title_text);
+        leftButton = findViewById(R.id.title_left);
+        title = findViewById(R.id.title_text);
     }
 
     public void setTitle(String text) {

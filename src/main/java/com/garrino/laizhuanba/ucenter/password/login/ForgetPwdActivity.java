@@ -59,21 +59,21 @@ public class ForgetPwdActivity extends MyBaseActivity {
 	}
 
 	private void findViews() {
-		et_phone_num = (EditText) findViewById(R.id.et_phone_num);
-		etVerification = (EditText) findViewById(R.id.et_verification);
-		tvVerification = (TextView) findViewById(R.id.tv_verification);
-		tvSubmit = (TextView) findViewById(R.id.tv_submit);
-		ll_verify = (LinearLayout) findViewById(R.id.ll_verfiy);
-		title = (TitleView) findViewById(R.id.title);
+		et_phone_num = findViewById(R.id.et_phone_num);
+		etVerification = findViewById(R.id.et_verification);
+		tvVerification = findViewById(R.id.tv_verification);
+		tvSubmit = findViewById(R.id.tv_submit);
+		ll_verify = findViewById(R.id.ll_verfiy);
+		title = findViewById(R.id.title);
 		title.setLeftTextButton("返回");
 		title.setTitle("找回登录密码");
-		et_real_name = (ClearEditText) findViewById(R.id.et_real_name);
-		et_idcard_num = (ClearEditText) findViewById(R.id.et_idcard_num);
+		et_real_name = findViewById(R.id.et_real_name);
+		et_idcard_num = findViewById(R.id.et_idcard_num);
 		et_real_name.addTextChangedListener(textWatcher);
 		et_idcard_num.addTextChangedListener(textWatcher);
 		etVerification.addTextChangedListener(textWatcher);
-		rl_verification_sms = (RelativeLayout) findViewById(R.id.rl_verification_sms);
-		tv_verification_sms = (TextView) findViewById(R.id.tv_verification_sms);
+		rl_verification_sms = findViewById(R.id.rl_verification_sms);
+		tv_verification_sms = findViewById(R.id.tv_verification_sms);
 		rl_verification_sms.setVisibility(View.GONE);
 	}
 
@@ -348,7 +348,7 @@ public class ForgetPwdActivity extends MyBaseActivity {
 					// The alternative SMS row appears once, when the countdown reaches
 					// CommonButtonMethods.smsCountDownTime. If that value falls outside 1..60, the
 					// row never shows.
-					if (curTime == CommonButtonMethods.smsCountDownTime.intValue()) {
+					if (curTime == CommonButtonMethods.smsCountDownTime) {
 						rl_verification_sms.setVisibility(View.VISIBLE);
 					}
 					curTime--;

@@ -31,9 +31,9 @@ public class ResetPwdActivity extends MyBaseActivity {
 	@Override
 	public void initView(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_reset_pwd);
-		et_new_pwd = (EditText) findViewById(R.id.et_new_pwd);
-		et_new_pwd_again = (EditText) findViewById(R.id.et_new_pwd_again);
-		TitleView titleView = (TitleView) findViewById(R.id.layout_title);
+		et_new_pwd = findViewById(R.id.et_new_pwd);
+		et_new_pwd_again = findViewById(R.id.et_new_pwd_again);
+		TitleView titleView = findViewById(R.id.layout_title);
 		titleView.setLeftImageButton(R.drawable.icon_back);
 		titleView.setTitle("重置登录密码");
 		titleView.showLeftButton(new View.OnClickListener() {

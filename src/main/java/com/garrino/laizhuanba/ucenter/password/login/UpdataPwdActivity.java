@@ -81,13 +81,13 @@ public class UpdataPwdActivity extends MyBaseActivity {
 	}
 
 	private void findViews(){
-		titleView= (TitleView) findViewById(R.id.layout_title);
-		tv_forget= (TextView) findViewById(R.id.tv_forget);
-		et_new_pwd=(EditText) findViewById(R.id.et_new_pwd);
-		et_new_pwd_again=(EditText) findViewById(R.id.et_new_pwd_again);
-		et_old_pwd=(EditText) findViewById(R.id.et_old_pwd);
-		tv_complete=(TextView) findViewById(R.id.tv_complete);
-		tv_userPhone=(TextView) findViewById(R.id.tv_user_phone);
+		titleView= findViewById(R.id.layout_title);
+		tv_forget= findViewById(R.id.tv_forget);
+		et_new_pwd=findViewById(R.id.et_new_pwd);
+		et_new_pwd_again=findViewById(R.id.et_new_pwd_again);
+		et_old_pwd=findViewById(R.id.et_old_pwd);
+		tv_complete=findViewById(R.id.tv_complete);
+		tv_userPhone=findViewById(R.id.tv_user_phone);
 		if(getIntent()!=null){
 			// The phone is only displayed, masked by Tool.changeMobile. The change request does
 			// not send it.

@@ -82,14 +82,14 @@ public class ForgetPayPwdActivity extends MyBaseActivity {
     }
 
     private void findViews() {
-        et_phone_number = (ClearEditText) findViewById(R.id.et_phone_number);
-        et_real_name = (ClearEditText) findViewById(R.id.et_real_name);
-        et_idcard_num = (ClearEditText) findViewById(R.id.et_idcard_num);
-        et_verification = (EditText) findViewById(R.id.et_verification);
-        tvVerification = (TextView) findViewById(R.id.tv_verification);
-        tvSubmit = (TextView) findViewById(R.id.tv_submit);
+        et_phone_number = findViewById(R.id.et_phone_number);
+        et_real_name = findViewById(R.id.et_real_name);
+        et_idcard_num = findViewById(R.id.et_idcard_num);
+        et_verification = findViewById(R.id.et_verification);
+        tvVerification = findViewById(R.id.tv_verification);
+        tvSubmit = findViewById(R.id.tv_submit);
         llCustomerKb = findViewById(R.id.llCustomerKb);
-        title = (TitleView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         title.setTitle("找回交易密码");
         title.setLeftImageButton(R.drawable.icon_back);
 
@@ -104,8 +104,8 @@ public class ForgetPayPwdActivity extends MyBaseActivity {
         et_phone_number.setText(Tool.changeMobile(phone_number));
         et_phone_number.setFocusable(false);
 
-        tv_send_msg_code = (TextView) findViewById(R.id.tv_send_msg_code);
-        tv_send_code_view = (LinearLayout) findViewById(R.id.tv_send_code_view);
+        tv_send_msg_code = findViewById(R.id.tv_send_msg_code);
+        tv_send_code_view = findViewById(R.id.tv_send_code_view);
 
         // Stays hidden until the countdown shows CommonButtonMethods.smsCountDownTime, and is
         // hidden again after an alternative code is sent.

@@ -31,9 +31,9 @@ public class SetTradePwdActivity extends MyBaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_set_trade_pwd);
-        et_pay_pwd = (EditText) findViewById(R.id.et_pay_pwd);
-        et_pay_pwd_again = (EditText) findViewById(R.id.et_pay_pwd_again);
-        TitleView title = (TitleView) findViewById(R.id.layout_title);
+        et_pay_pwd = findViewById(R.id.et_pay_pwd);
+        et_pay_pwd_again = findViewById(R.id.et_pay_pwd_again);
+        TitleView title = findViewById(R.id.layout_title);
         title.setTitle("设置交易密码");
         title.setLeftImageButton(R.drawable.icon_back);
         title.showLeftButton(new View.OnClickListener() {

@@ -262,55 +262,51 @@ public class ForgetPwdActivity extends MyBaseActivity {
 												}
 											};
 
-	private View.OnClickListener	submit;
+	private View.OnClickListener	submit	= new View.OnClickListener() {
+		@Override
+		public void onClick(View v) {		
+			final String verifyCode = etVerification.getText().toString().trim();
 
-	{
-		submit = new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {		
-				final String verifyCode = etVerification.getText().toString().trim();
-
-				
-				if (TextUtils.isEmpty(verifyCode)) {
-					showToast("请输入短信验证码");
-				} else if (verifyCode.length() < 6) {
-					showToast("验证码输入不正确");
-				} else {			
-					MyApplication.loadingDefault(ForgetPwdActivity.this); 				
-					GetFindPwdVerifyRequestBean build = new GetFindPwdVerifyRequestBean();
-					build.setPhone(phone);
-					build.setCode(verifyCode);
-					if(isReal){
-						build.setRealname(et_real_name.getText().toString());
-						build.setId_card(et_idcard_num.getText().toString());
-					}
-					build.setType("find_pwd");
-
-					HttpApi.user().verifyResetPwd(ForgetPwdActivity.this,
-							build, new HttpResultInterface() {
-								@Override
-								public void onSuccess(String sdata) {
-									ViewUtil.hideLoading();								
-									// The reset screen receives the phone and the code just
-									// verified. finish() takes this screen off the back stack.
-									Intent intent = new Intent(ForgetPwdActivity.this, ResetPwdActivity.class);
-									intent.putExtra("phone", phone);
-									intent.putExtra("code", verifyCode);
-									startActivity(intent);																	
-									finish();	
-								}
-
-								@Override
-								public void onFailed(HttpError herror) {
-									ViewUtil.hideLoading();	
-									showToast(herror.getErrMessage());
-								}
-							});
-
+			
+			if (TextUtils.isEmpty(verifyCode)) {
+				showToast("请输入短信验证码");
+			} else if (verifyCode.length() < 6) {
+				showToast("验证码输入不正确");
+			} else {			
+				MyApplication.loadingDefault(ForgetPwdActivity.this); 				
+				GetFindPwdVerifyRequestBean build = new GetFindPwdVerifyRequestBean();
+				build.setPhone(phone);
+				build.setCode(verifyCode);
+				if(isReal){
+					build.setRealname(et_real_name.getText().toString());
+					build.setId_card(et_idcard_num.getText().toString());
 				}
+				build.setType("find_pwd");
+
+				HttpApi.user().verifyResetPwd(ForgetPwdActivity.this,
+						build, new HttpResultInterface() {
+							@Override
+							public void onSuccess(String sdata) {
+								ViewUtil.hideLoading();								
+								// The reset screen receives the phone and the code just
+								// verified. finish() takes this screen off the back stack.
+								Intent intent = new Intent(ForgetPwdActivity.this, ResetPwdActivity.class);
+								intent.putExtra("phone", phone);
+								intent.putExtra("code", verifyCode);
+								startActivity(intent);																	
+								finish();	
+							}
+
+							@Override
+							public void onFailed(HttpError herror) {
+								ViewUtil.hideLoading();	
+								showToast(herror.getErrMessage());
+							}
+						});
+
 			}
-		};
-	}
+		}
+	};
 
 	@Override
 	public void loadData() {
@@ -371,7 +367,7 @@ public class ForgetPwdActivity extends MyBaseActivity {
 				setSendCode(false);
 				break;
 			}
-		};
+		}
 	};
 
 	/**

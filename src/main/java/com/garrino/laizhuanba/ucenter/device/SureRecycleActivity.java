@@ -428,10 +428,10 @@ public class SureRecycleActivity extends MyBaseActivity {
             // kept.
             tvDeviceValue_substring = tvDeviceValue.getText().toString().substring(0, tvDeviceValue.getText().toString().length() - 6);
             tvRetainage_substring = tvRetainage.getText().toString().substring(0, tvRetainage.getText().toString().length() - 6);
-            String ecoveryPeriod_string = tvRecoveryPeriod.getText().toString().trim();
+            String recoveryPeriod_string = tvRecoveryPeriod.getText().toString().trim();
             // Drops the last three characters of the trimmed period text. The rest is parsed as
             // the period only when the password is submitted.
-            rest_day = ecoveryPeriod_string.substring(0, ecoveryPeriod_string.length() - 3);
+            rest_day = recoveryPeriod_string.substring(0, recoveryPeriod_string.length() - 3);
 
             Log.e("tag7", "rest_day::" + rest_day);
             payPasswordDialgog = new PayPasswordDialgog(this);
